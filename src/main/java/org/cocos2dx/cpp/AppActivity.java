@@ -1,0 +1,42 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.cyvelix.billing.Cmbilling;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * The game's activity and the program's start. The game itself is the engine's native side, which is not in
+ * this project: each payment result is logged as what the game is told.
+ */
+public class AppActivity extends Cocos2dxActivity {
+
+    private static final String TAG = "AppActivity";
+
+    private static AppActivity sActivity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sActivity = this;
+        Cmbilling.getInstances().init(this);
+    }
+
+    public static void payMentSuccess(String orderId, String payCode) {
+        Log.i(TAG, "payMentSuccess orderId=" + orderId + " payCode=" + payCode);
+    }
+
+    public static void payMentFaild(String payCode, String msg) {
+        Log.i(TAG, "payMentFaild payCode=" + payCode + " msg=" + msg);
+    }
+
+    public static void payMentCancle(String payCode) {
+        Log.i(TAG, "payMentCancle payCode=" + payCode);
+    }
+
+    public static void exitGame() {
+        sActivity.finish();
+    }
+}
