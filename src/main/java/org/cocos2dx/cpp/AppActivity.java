@@ -22,6 +22,19 @@ public class AppActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         sActivity = this;
         Cmbilling.getInstances().init(this);
+        EgameBilling.getInstance().init(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EgameBilling.getInstance().onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EgameBilling.getInstance().onPause(this);
     }
 
     public static void payMentSuccess(String orderId, String payCode) {
@@ -30,6 +43,10 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void payMentFaild(String payCode, String msg) {
         Log.i(TAG, "payMentFaild payCode=" + payCode + " msg=" + msg);
+    }
+
+    public static void payMentFaild(String payCode, int result) {
+        Log.i(TAG, "payMentFaild payCode=" + payCode + " result=" + result);
     }
 
     public static void payMentCancle(String payCode) {

@@ -1,5 +1,7 @@
 package org.cocos2dx.cpp;
 
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -25,5 +27,11 @@ public class AppActivityTest {
         assertTrue(activity instanceof AppActivity);
         assertNotNull(SmsPayFactory.getInstance());
         assertNotSame(before, SmsPayFactory.getInstance());
+    }
+
+    @Test
+    public void pausingAndResumingReachEgameAgent() throws Exception {
+        Game.launch().pause().resume();
+        assertEquals(asList("onResume", "onPause", "onResume"), Game.logged("EgameAgent"));
     }
 }

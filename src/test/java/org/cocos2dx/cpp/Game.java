@@ -52,8 +52,13 @@ final class Game {
 
     /** What AppActivity has told the game, a line each. */
     static List<String> told() {
+        return logged("AppActivity");
+    }
+
+    /** The lines logged under the tag. */
+    static List<String> logged(String tag) {
         List<String> lines = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppActivity")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             lines.add(item.msg);
         }
         return lines;
