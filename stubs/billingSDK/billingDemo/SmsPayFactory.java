@@ -53,42 +53,43 @@ public class SmsPayFactory {
     }
 
     public void pay(Context context, int index, final SmsPurchaseListener listener, boolean flag) {
-        new AlertDialog.Builder(context)
-                .setMessage("Pay for item " + index + "?")
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (sPaid) {
-                            listener.onPurchaseSucceed();
-                        } else {
-                            listener.onPurchaseFailed("not paid");
-                        }
-                    }
-                })
-                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onPurchaseCanceld();
-                    }
-                })
-                .show();
+        confirm(context, "Pay for item " + index + "?", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (sPaid) {
+                    listener.onPurchaseSucceed();
+                } else {
+                    listener.onPurchaseFailed("not paid");
+                }
+            }
+        }, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onPurchaseCanceld();
+            }
+        });
     }
 
     public void exitGame(Activity activity, final SmsExitGameListener listener) {
-        new AlertDialog.Builder(activity)
-                .setMessage("Exit the game?")
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onExitGameConfirmExit();
-                    }
-                })
-                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onExitGameCancelExit();
-                    }
-                })
+        confirm(activity, "Exit the game?", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onExitGameConfirmExit();
+            }
+        }, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onExitGameCancelExit();
+            }
+        });
+    }
+
+    private static void confirm(Context context, String message, DialogInterface.OnClickListener ok,
+            DialogInterface.OnClickListener cancel) {
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton("OK", ok)
+                .setNegativeButton("Cancel", cancel)
                 .show();
     }
 }
