@@ -139,29 +139,33 @@ public class ManifestParser {
 		AssetManager asset = new AssetManager();
 		cookie = asset.addAssetPath(manifestFile);
 		if (cookie != 0) {
-			tempXml = asset.openXmlResourceParser(cookie, "AndroidManifest.xml");
-			int depth = tempXml.getDepth();
-			while (true) {
-				int tagType = tempXml.next();
-				if (tagType == XmlPullParser.END_DOCUMENT)
-					break;
-				else if (tagType == XmlPullParser.END_TAG
-						&& tempXml.getDepth() <= depth)
-					break;
-				else if (tagType != XmlPullParser.END_TAG
-						&& tagType != XmlPullParser.TEXT) {
-					String currTag = tempXml.getName();
-					if ("activity".equals(currTag))
-						parseComponent(tempXml, currTag);
-					else if ("service".equals(currTag))
-						parseComponent(tempXml, currTag);
-					else if ("receiver".equals(currTag))
-						parseComponent(tempXml, currTag);
+			try {
+				tempXml = asset.openXmlResourceParser(cookie, "AndroidManifest.xml");
+				int depth = tempXml.getDepth();
+				while (true) {
+					int tagType = tempXml.next();
+					if (tagType == XmlPullParser.END_DOCUMENT)
+						break;
+					else if (tagType == XmlPullParser.END_TAG
+							&& tempXml.getDepth() <= depth)
+						break;
+					else if (tagType != XmlPullParser.END_TAG
+							&& tagType != XmlPullParser.TEXT) {
+						String currTag = tempXml.getName();
+						if ("activity".equals(currTag))
+							parseComponent(tempXml, currTag);
+						else if ("service".equals(currTag))
+							parseComponent(tempXml, currTag);
+						else if ("receiver".equals(currTag))
+							parseComponent(tempXml, currTag);
+					}
 				}
-			}
 
-			tempXml.close();
-			asset.close();
+			} finally {
+				if (tempXml != null)
+					tempXml.close();
+				asset.close();
+			}
 
 		} else {
 			ErrorReporter.logError();
@@ -240,7 +244,7 @@ public class ManifestParser {
 	public final ComponentInfo resolveTarget(String action, String category,
 			Uri uri) {
 		ComponentInfo componentInfo = null;
-		IntentFilterRecord actRecord = findRecord(action, category, null);
+		IntentFilterRecord actRecord = findRecord(action, category, uri);
 		if (actRecord != null) {
 			componentInfo = new ComponentInfo();
 			componentInfo.targetClass = actRecord.targetClass;

@@ -36,7 +36,7 @@ public class ActivityThreadReflector extends Reflector
 	public final void attach(Context context, Object activityThread, String className, IBinder token, Application application, Object intent)
 	{
 		Class[] parameterTypes = {Context.class, ActivityThread.class, String.class, IBinder.class, Application.class, Object.class};
-		Object[] args = {context, activityThread, className, token, null, intent};
+		Object[] args = {context, activityThread, className, token, application, intent};
 		invokeMethod(target, "attach", parameterTypes, args);
 	}
 

@@ -13,7 +13,7 @@ public class PathListReflector extends Reflector {
     public final Object getElement(int index) {
         Object fromObj = getFieldValue(target, "dexElements");
         if (fromObj != null && fromObj.getClass().isArray()) {
-            return Array.get(fromObj, 0);
+            return Array.get(fromObj, index);
         }
         return null;
     }
