@@ -80,7 +80,6 @@ public class ActivityInfoCache {
 		String label = null;
 		ActivityRecord aRecord = (ActivityRecord)activityMap.get(activityName);
 		if(aRecord == null) {
-			(new Object[1])[0] = activityName;
 			ErrorReporter.logError();
 			label = "";
 		}else {
@@ -99,7 +98,6 @@ public class ActivityInfoCache {
 		int themeId = 0;
 		ActivityRecord aRecord = (ActivityRecord)activityMap.get(activityName);
 		if(aRecord == null) {
-			(new Object[1])[0] = activityName;
 			ErrorReporter.logError();
 			themeId = 0;
 		}else {

@@ -26,16 +26,13 @@ public class ApkRunIntent {
 	 * 解析 action
 	 */
 	public static ApkRunIntent parse(String uri) {
-		(new Object[1])[0] = uri;
 		ErrorReporter.logDebug();
 		String[] array = uri.split("\\.");
 		if(!array[0].equals(prefix)) {
-			(new Object[1])[0] = uri;
 			ErrorReporter.logError();
 			return null;
 		}
 		
-		ApkRunIntent aRunIntent = new ApkRunIntent(array[1]);
-		return aRunIntent;
+		return new ApkRunIntent(array[1]);
 	}
 }

@@ -44,10 +44,8 @@ public class IntentRouter {
 		}
 
 		Uri data = intent.getData();
-		String result = manifestParser.getTargetClass(intent.getAction(),
+		return manifestParser.getTargetClass(intent.getAction(),
 				category, data);
-
-		return result;
 	}
 	
 	private static void attachOriginalIntent(Intent target, Intent intent) {
@@ -121,7 +119,6 @@ public class IntentRouter {
 
 		IntentRecord record = (IntentRecord) entries.get(uri);
 		if (record == null) {
-			(new Object[1])[0] = uri;
 			ErrorReporter.logError();
 		} else {
 			record.contexts.remove(context);
@@ -164,7 +161,6 @@ public class IntentRouter {
 		Intent cached = findCachedIntent(intent);
 		if (cached != null) {
 			attachOriginalIntent(cached, intent);
-			(new Object[1])[0] = cached.toString();
 			ErrorReporter.logDebug();
 			return cached;
 		}
@@ -174,20 +170,17 @@ public class IntentRouter {
 		String targetClass = null;
 		if (componentName == null) {
 			if (action == null) {
-				(new Object[1])[0] = intent.toString();
 				ErrorReporter.logDebug();
 				return intent;
 			}
 			targetClass = resolveActionTarget(intent);
 			if (targetClass == null) {				
-				(new Object[1])[0] = intent.toString();
 				ErrorReporter.logDebug();
 				return intent;
 			}
 		} else {
 			targetClass = componentName.getClassName();
 			if (!manifestParser.isExported(targetClass)) {
-				(new Object[1])[0] = intent.toString();
 				ErrorReporter.logDebug();
 				return intent;
 			}
@@ -224,7 +217,6 @@ public class IntentRouter {
 			}
 		}
 		if(destClass == null) {
-			(new Object[1])[0] = aRunAction;
 			ErrorReporter.logError();
 			return null;
 		}
@@ -262,15 +254,14 @@ public class IntentRouter {
 		PluginLauncher.putLaunchData(cached);
 		attachOriginalIntent(cached, intent);
 		
-		(new Object[1])[0] = cached.toString();
 		ErrorReporter.logDebug();
 		return cached;
 	}
 	
 	public final void finishAll() {
-		Iterator keys = entries.values().iterator();
-		while (keys.hasNext()) {
-			IntentRecord r = (IntentRecord) keys.next();
+		Iterator records = entries.values().iterator();
+		while (records.hasNext()) {
+			IntentRecord r = (IntentRecord) records.next();
 			Iterator itor = r.contexts.iterator();
 			while (itor.hasNext()) {
 				Object context = itor.next();

@@ -37,7 +37,6 @@ public class ManifestParser {
 			parseManifest(manifest);
 		} catch (Exception e) {
 			e.printStackTrace();
-			(new Object[1])[0] = e.toString();
 			ErrorReporter.logError();
 		}
 	}
