@@ -58,7 +58,7 @@ public class PluginLauncher
 	
 	public static boolean launchFromIntent(Context context, Intent intent)
 	{
-		boolean bln = true;
+		boolean handled = true;
 		
 		if (current != null)
 		{
@@ -70,7 +70,7 @@ public class PluginLauncher
 					"")))
 			{
 				ErrorReporter.reportError();
-				bln = false;
+				handled = false;
 			}
 			else
 			{
@@ -83,7 +83,7 @@ public class PluginLauncher
 				LaunchData.clearExtras(intent);
 			}
 		}
-		return bln;
+		return handled;
 	}
 
 	public static void resetReflector()
@@ -118,9 +118,10 @@ public class PluginLauncher
 		PackageInfo packageInfo;
 		try {
             PackageManager packageManager = this.context.getPackageManager();
-            packageInfo = packageManager.getPackageArchiveInfo(source, 16581);
+            packageInfo = packageManager.getPackageArchiveInfo(source, PackageManager.GET_ACTIVITIES
+                    | PackageManager.GET_SERVICES | PackageManager.GET_SIGNATURES | PackageManager.GET_META_DATA
+                    | PackageManager.GET_CONFIGURATIONS);
         } catch (Exception ex) {
-            Object[] logArgs = new Object[]{ex.toString()};
             ErrorReporter.reportError();
             packageInfo = null;
         }
@@ -132,23 +133,21 @@ public class PluginLauncher
 	{
 		ErrorReporter.reportInfo();
 		release();
-        PluginInfo info = this.pluginInfo;
         LaunchData launch = new LaunchData();
         launch.info = launchInfo;
-        launch.pluginInfo = info;
+        launch.pluginInfo = this.pluginInfo;
         lastLaunch = launch;
         launch(this.context, this.pluginInfo, launchInfo);
         ComponentInfo component = current.findComponent("android.intent.action.MAIN", "android.intent.category.LAUNCHER");
-        Intent intent1 = new Intent();
-        intent1.setClassName(current.getPackageInfo().packageName, component.className);
-        Intent proxyIntent = current.createProxyIntent(intent1, component.type);
+        Intent launcherIntent = new Intent();
+        launcherIntent.setClassName(current.getPackageInfo().packageName, component.className);
+        Intent proxyIntent = current.createProxyIntent(launcherIntent, component.type);
         proxyIntent.putExtra(CipherUtil.decrypt("", ""), intent);
         if (component.type == ComponentType.ACTIVITY) {
             this.context.startActivity(proxyIntent);
         } else if (component.type == ComponentType.SERVICE) {
             this.context.startService(proxyIntent);
         } else {
-            Object[] logArgs = new Object[]{component.type.type};
             ErrorReporter.reportError();
         }
 	}

@@ -23,7 +23,7 @@ public class DexLoaderCloser extends Reflector {
 
     public final void closeLoaders() {
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 Object obj = getField("pathList");
 
                 // pathList.dexElements[0]
@@ -49,7 +49,6 @@ public class DexLoaderCloser extends Reflector {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Object[] logArgs = new Object[]{e.toString()};
             ErrorReporter.reportError();
         }
     }

@@ -15,9 +15,9 @@ public class ResourcesLoader extends Reflector
 {
 	private Resources resources = null;
 
-	public ResourcesLoader(Context resources1)
+	public ResourcesLoader(Context context)
 	{
-		resources = resources1.getResources();
+		resources = context.getResources();
 		initFromObject(resources);
 	}
 
@@ -31,7 +31,7 @@ public class ResourcesLoader extends Reflector
         Object[] constructorArgs;
         Class[] parameterTypes;
 		Object[] args;
-		Bitmap.setDefaultDensity(160);
+		Bitmap.setDefaultDensity(DisplayMetrics.DENSITY_DEFAULT);
         displayMetrics = this.resources.getDisplayMetrics();
         configuration = this.resources.getConfiguration();
         CompatibilityInfo defaultCompatInfo = this.resources.getCompatibilityInfo();
