@@ -12,9 +12,9 @@ public class ActivityThreadReflector extends Reflector
 {
 	private Object target = null;
 
-	public ActivityThreadReflector(ClassLoader activityOrService)
+	public ActivityThreadReflector(ClassLoader classLoader)
 	{
-		super(activityOrService);
+		super(classLoader);
 	}
 
 	public ActivityThreadReflector(Object activity)
@@ -40,10 +40,10 @@ public class ActivityThreadReflector extends Reflector
 		invokeMethod(target, "attach", parameterTypes, args);
 	}
 
-	public final void attachRunData(RunData info, ActivityThreadReflector activityThreadr, Context context)
+	public final void attachRunData(RunData info, ActivityThreadReflector activityThreadReflector, Context context)
 	{
 		Class[] parameterTypes = {RunData.class, ActivityThreadReflector.class, Context.class};
-		Object[] args = {info, activityThreadr, context};
+		Object[] args = {info, activityThreadReflector, context};
 		invokeMethod(target, "attachRunData", parameterTypes, args);
 	}
 

@@ -16,14 +16,14 @@ public class CompatibilityInfoSetter extends Reflector
 	{
 		if (hasField("mCompatibilityInfo"))
 		{
-			Object combatHolder = getFieldValue(target, "mCompatibilityInfo");
+			Object compatHolder = getFieldValue(target, "mCompatibilityInfo");
 			Reflector ref = new Reflector();
-			ref.initFromObject(combatHolder);
+			ref.initFromObject(compatHolder);
 			if (ref.getClassName().equals("android.view.CompatibilityInfoHolder"))
 			{
 				Class[] parameterTypes = {CompatibilityInfo.class};
 				Object[] args = {info};
-				ref.invokeMethod(combatHolder, "set", parameterTypes, args);
+				ref.invokeMethod(compatHolder, "set", parameterTypes, args);
 			}
 			else
 			{
