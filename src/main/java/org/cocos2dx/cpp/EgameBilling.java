@@ -49,7 +49,7 @@ public class EgameBilling {
         return new EgamePayListener() {
 
             @Override
-            public void paySuccess(Map<String, String> arg0) {
+            public void paySuccess(Map<String, String> params) {
                 // The SDK callback is forwarded with queueEvent so AppActivity is notified on the
                 // GL render thread, where the game engine runs, not on the SDK's callback thread.
                 Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
@@ -61,7 +61,7 @@ public class EgameBilling {
             }
 
             @Override
-            public void payFailed(Map<String, String> arg0, final int result) {
+            public void payFailed(Map<String, String> params, final int result) {
                 Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
                     @Override
                     public void run() {
@@ -73,7 +73,7 @@ public class EgameBilling {
             }
 
             @Override
-            public void payCancel(Map<String, String> arg0) {
+            public void payCancel(Map<String, String> params) {
             }
         };
 
