@@ -222,9 +222,9 @@ public class IntentRouter {
 		}
 		
 		
-		ComponentName componentName1 = new ComponentName(context, destClass);
+		ComponentName destComponent = new ComponentName(context, destClass);
 		target = new Intent();
-		target.setComponent(componentName1);
+		target.setComponent(destComponent);
 		ActivityInfo activityInfo = activityCache.getActivityInfo(targetClass);
 		int flags = 0;
 		if (activityInfo != null) {
